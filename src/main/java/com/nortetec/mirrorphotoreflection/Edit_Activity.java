@@ -410,8 +410,7 @@ public class Edit_Activity extends Activity {
 			}
 		});
 		// Four-cell mode. Each handler of this kind fills ivmainboth1, ivmainboth2, ivrightboth1
-		// and ivrightboth2 with a different mix of flips. A cell that a handler does not set keeps
-		// the bitmap left by the previous mode.
+		// and ivrightboth2 with a different mix of flips.
 		flipboth.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -539,9 +538,9 @@ public class Edit_Activity extends Activity {
 			    Bitmap flip = Bitmap.createBitmap(bm, 0, 0,
 			                bm.getWidth(), bm.getHeight(), matrix, false);
 				
-				// This overwrites the plain image set on ivmainboth1 above. A vertical flip
-				// followed by a horizontal one makes this cell a 180 degree rotation.
-				ivmainboth1.setImageBitmap(flip);
+				// A vertical flip followed by a horizontal one makes this cell a 180 degree
+				// rotation.
+				ivmainboth2.setImageBitmap(flip);
 				
 				Bitmap bm1 = Glob.bmp;
 				Matrix matrix1 = new Matrix();
@@ -578,9 +577,8 @@ public class Edit_Activity extends Activity {
 			    matrix.preScale(-1.0f, 1.0f);
 			    Bitmap flip = Bitmap.createBitmap(bm, 0, 0,
 			                bm.getWidth(), bm.getHeight(), matrix, false);
-				    // As in flipboth2, ivmainboth1 ends up rotated 180 degrees. ivmainboth2 is not
-				    // set here, so it keeps whatever the previous mode left.
-				    ivmainboth1.setImageBitmap(flip);
+				    // As in flipboth2, ivmainboth2 ends up rotated 180 degrees.
+				    ivmainboth2.setImageBitmap(flip);
 				    
 				   ivrightboth1.setImageBitmap(Glob.bmp);
 				
@@ -684,7 +682,7 @@ public class Edit_Activity extends Activity {
 			    
 			    Bitmap current2 = Glob.bmp;   
 				Matrix lMatrix2 = new Matrix();
-			    lMatrix.preScale(-1.0f, -1.0f);
+			    lMatrix2.preScale(-1.0f, -1.0f);
 			    Bitmap ret2 = Bitmap.createBitmap(current2, 0, 0,
 			                current2.getWidth(), current2.getHeight(), lMatrix2, false);
 			    ivrightboth2.setImageBitmap(ret2);
@@ -874,9 +872,8 @@ public class Edit_Activity extends Activity {
 			                current.getWidth(), current.getHeight(), matrix, false);
 				    ivmain.setImageBitmap(flip);
 			
-			    // matrix1 stays identity, so ivright shows the unflipped image
 			    Matrix matrix1 = new Matrix();
-			    matrix.preScale(1.0f, -1.0f);
+			    matrix1.preScale(1.0f, -1.0f);
 			    Bitmap flip1 = Bitmap.createBitmap(current, 0, 0,
 			                current.getWidth(), current.getHeight(), matrix1, false);
 				    ivright.setImageBitmap(flip1);
@@ -950,9 +947,8 @@ public class Edit_Activity extends Activity {
 			                bm.getWidth(), bm.getHeight(), matrix, false);
 				    ivflipbottom.setImageBitmap(flip);
 			
-			    // matrix1 stays identity, so ivmainbottom shows the unflipped image
 			    Matrix matrix1 = new Matrix();
-			    matrix.preScale(1.0f, -1.0f);
+			    matrix1.preScale(1.0f, -1.0f);
 			    Bitmap flip1 = Bitmap.createBitmap(bm, 0, 0,
 			                bm.getWidth(), bm.getHeight(), matrix1, false);
 				    ivmainbottom.setImageBitmap(flip1);

@@ -259,18 +259,24 @@ public class Edit_Activity extends Activity {
 						file.mkdirs();
 					}
 					// The millisecond timestamp gives each save its own file, named "Mirror", then
-					// the current millis, then ".jpg". Two saves in the same millisecond would
+					// the current millis, then ".png". Two saves in the same millisecond would
 					// share a name.
 					Long tsLong = System.currentTimeMillis();
-					f = new File(file, "Mirror" + tsLong + ".jpg");
+					f = new File(file, "Mirror" + tsLong + ".png");
 				}
 				AppRater.rateNow(Edit_Activity.this);
 				
 				FileOutputStream ostream = null;
 				try {
-					ostream = new FileOutputStream(f);
+					if (f != null)
+						ostream = new FileOutputStream(f);
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
+				}
+				if (ostream == null) {
+					Toast.makeText(getApplicationContext(), "Save failed",
+							Toast.LENGTH_SHORT).show();
+					return;
 				}
 
 				// Visibility is tested again in the same order as above, so the bitmap compressed
@@ -330,7 +336,7 @@ public class Edit_Activity extends Activity {
 				String fname;
 				// Share always writes to this one name, so each share replaces the previous file
 				// instead of adding a new one.
-				fname = "Mirror.jpg";
+				fname = "Mirror.png";
 				File file;
 				file = new File(myDir, fname);
 				filepath = file.getPath();
@@ -364,19 +370,18 @@ public class Edit_Activity extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
-
+					return;
 				}
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_SEND);
-				Uri screenshotUri = Uri.parse(filepath);
+				Uri screenshotUri = Uri.fromFile(file);
 				intent.setType("image/*");
 				intent.putExtra(
 						Intent.EXTRA_TEXT,
 						Glob.app_name + " Create By : "
 								+ Glob.packge_name);
 				intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-				Intent openInChooser = new Intent(intent);
-				openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
+				Intent openInChooser = Intent.createChooser(intent,
 						"Share image using");
 				startActivity(openInChooser);
 

@@ -2,6 +2,7 @@ package com.nortetec.mirrorphotoreflection;
 
 import static com.nortetec.mirrorphotoreflection.Walk.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,7 @@ public class EditorActionsTest {
 		File[] files = folder.listFiles();
 		Arrays.sort(files);
 		for (File f : files)
-			assertTrue(f.getName(), f.getName().matches("Mirror\\d+\\.jpg"));
+			assertTrue(f.getName(), f.getName().matches("Mirror\\d+\\.png"));
 		return files;
 	}
 
@@ -76,6 +77,19 @@ public class EditorActionsTest {
 	}
 
 	@Test
+	public void saveWithoutStorageOrFolderSavesNothingAndSaysSo() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		click(editor, R.id.btnsave);
+		assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+		assertFalse(folder.exists());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		assertTrue(folder.createNewFile());
+		click(editor, R.id.btnsave);
+		assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void saveRatesOnStorePageOrNothingWithoutStore() throws Exception {
 		click(editor, R.id.btnsave);
 		Intent store = shadowOf(editor).getNextStartedActivity();
@@ -90,12 +104,12 @@ public class EditorActionsTest {
 
 	@Test
 	public void shareSendsVisibleLayoutReplacingLastShare() throws Exception {
-		File file = new File(folder, "Mirror.jpg");
+		File file = new File(folder, "Mirror.png");
 		click(editor, R.id.btnshare);
-		Intent send = shadowOf(editor).getNextStartedActivity();
+		Intent send = shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
-		assertEquals(Uri.parse(file.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals(Glob.app_name + " Create By : " + Glob.packge_name,
 				send.getStringExtra(Intent.EXTRA_TEXT));
 		assertHalves(file, editor.findViewById(R.id.fliprightlayout), true, SAME, MIRROR);

@@ -308,8 +308,6 @@ public class Edit_Activity extends Activity {
 			}
 		});
 		share.setOnClickListener(new OnClickListener() {
-			String filepath = null;
-
 			@Override
 			public void onClick(View v) {
 				
@@ -339,7 +337,6 @@ public class Edit_Activity extends Activity {
 				fname = "Mirror.png";
 				File file;
 				file = new File(myDir, fname);
-				filepath = file.getPath();
 				Toast.makeText(getApplicationContext(), "Share image",
 						Toast.LENGTH_SHORT).show();
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Arrays;
 
-/** Jobs 8 to 14: the editor's save, rate, share, more apps, home and back. */
+/** The editor's save, rate, share, more apps, home and back. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorActionsTest {
 	Edit_Activity editor;

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 to 7: the flip strip, the three families of flip modes and the original. */
+/** The flip strip, the three families of flip modes and the original. */
 @RunWith(RobolectricTestRunner.class)
 public class MirrorModesTest {
 	static final int[] LAYOUTS = { R.id.main, R.id.fliprightlayout, R.id.flipbottomlayout,

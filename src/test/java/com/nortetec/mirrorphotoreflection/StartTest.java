@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the launcher through to the editor. */
+/** The launcher through to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

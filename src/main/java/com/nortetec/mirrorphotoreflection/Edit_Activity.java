@@ -261,8 +261,7 @@ public class Edit_Activity extends Activity {
 					// The millisecond timestamp gives each save its own file, named "Mirror", then
 					// the current millis, then ".png". Two saves in the same millisecond would
 					// share a name.
-					Long tsLong = System.currentTimeMillis();
-					f = new File(file, "Mirror" + tsLong + ".png");
+					f = new File(file, "Mirror" + System.currentTimeMillis() + ".png");
 				}
 				AppRater.rateNow(Edit_Activity.this);
 				
@@ -331,12 +330,9 @@ public class Edit_Activity extends Activity {
 						.toString();
 				File myDir = new File(root + "/" + Glob.app_name);
 				myDir.mkdirs();
-				String fname;
 				// Share always writes to this one name, so each share replaces the previous file
 				// instead of adding a new one.
-				fname = "Mirror.png";
-				File file;
-				file = new File(myDir, fname);
+				File file = new File(myDir, "Mirror.png");
 				Toast.makeText(getApplicationContext(), "Share image",
 						Toast.LENGTH_SHORT).show();
 
@@ -438,23 +434,21 @@ public class Edit_Activity extends Activity {
 				
 				ivrightboth1.setImageBitmap(ret);
 				
-				Bitmap bm=ret;
 				 Matrix matrix = new Matrix();
 				    // Flipping the already mirrored bitmap top to bottom gives a 180 degree
 				    // rotation of the source. The four cells end up holding the original,
 				    // mirrored, rotated and upside-down copies.
 				    matrix.preScale(1.0f, -1.0f);
-				 Bitmap flip = Bitmap.createBitmap(bm, 0, 0,
-			                bm.getWidth(), bm.getHeight(), matrix, false);
+				 Bitmap flip = Bitmap.createBitmap(ret, 0, 0,
+			                ret.getWidth(), ret.getHeight(), matrix, false);
 			    ivrightboth2.setImageBitmap(flip);
 				
 				
-				Bitmap bm1  =Glob.bmp;
 			    
 			    Matrix matrix1 = new Matrix();
 			    matrix1.preScale(1.0f, -1.0f);
-			    Bitmap flipsecond = Bitmap.createBitmap(bm1, 0, 0,
-			                bm1.getWidth(), bm1.getHeight(), matrix1, false);
+			    Bitmap flipsecond = Bitmap.createBitmap(current, 0, 0,
+			                current.getWidth(), current.getHeight(), matrix1, false);
 				
 				ivmainboth2.setImageBitmap(flipsecond);
 				
@@ -533,22 +527,20 @@ public class Edit_Activity extends Activity {
 			    ivrightboth2.setImageBitmap(ret);
 			    
 			    
-			    Bitmap bm  =ret;
 			
 			    Matrix matrix = new Matrix();
 			    matrix.preScale(-1.0f, 1.0f);
-			    Bitmap flip = Bitmap.createBitmap(bm, 0, 0,
-			                bm.getWidth(), bm.getHeight(), matrix, false);
+			    Bitmap flip = Bitmap.createBitmap(ret, 0, 0,
+			                ret.getWidth(), ret.getHeight(), matrix, false);
 				
 				// A vertical flip followed by a horizontal one makes this cell a 180 degree
 				// rotation.
 				ivmainboth2.setImageBitmap(flip);
 				
-				Bitmap bm1 = Glob.bmp;
 				Matrix matrix1 = new Matrix();
 			    matrix1.preScale(-1.0f, 1.0f);
-			    Bitmap flipsecond = Bitmap.createBitmap(bm1, 0, 0,
-			                bm1.getWidth(), bm1.getHeight(), matrix1, false);
+			    Bitmap flipsecond = Bitmap.createBitmap(current, 0, 0,
+			                current.getWidth(), current.getHeight(), matrix1, false);
 				    ivrightboth1.setImageBitmap(flipsecond);
 				
 			}
@@ -573,12 +565,11 @@ public class Edit_Activity extends Activity {
 			    ivrightboth2.setImageBitmap(ret);
 			    
 			    
-			    Bitmap bm  =ret;
 			
 			    Matrix matrix = new Matrix();
 			    matrix.preScale(-1.0f, 1.0f);
-			    Bitmap flip = Bitmap.createBitmap(bm, 0, 0,
-			                bm.getWidth(), bm.getHeight(), matrix, false);
+			    Bitmap flip = Bitmap.createBitmap(ret, 0, 0,
+			                ret.getWidth(), ret.getHeight(), matrix, false);
 				    // As in flipboth2, ivmainboth2 ends up rotated 180 degrees.
 				    ivmainboth2.setImageBitmap(flip);
 				    
@@ -626,20 +617,18 @@ public class Edit_Activity extends Activity {
 			                bm.getWidth(), bm.getHeight(), matrix, false);
 			    ivmainboth2.setImageBitmap(flip);
 			    
-			    Bitmap bm1  =flip;
 			
 			    Matrix matrix1 = new Matrix();
 			    matrix1.preScale(1.0f, -1.0f);
-			    Bitmap flip1 = Bitmap.createBitmap(bm1, 0, 0,
-			                bm1.getWidth(), bm1.getHeight(), matrix1, false);
+			    Bitmap flip1 = Bitmap.createBitmap(flip, 0, 0,
+			                flip.getWidth(), flip.getHeight(), matrix1, false);
 				    ivmainboth1.setImageBitmap(flip1);
 				    
-				    Bitmap bm2  =Glob.bmp;
 				
 				    Matrix matrix2 = new Matrix();
 				    matrix2.preScale(1.0f, -1.0f);
-				    Bitmap flip2 = Bitmap.createBitmap(bm2, 0, 0,
-				                bm2.getWidth(), bm2.getHeight(), matrix2, false);
+				    Bitmap flip2 = Bitmap.createBitmap(bm, 0, 0,
+				                bm.getWidth(), bm.getHeight(), matrix2, false);
 			    ivrightboth1.setImageBitmap(flip2);
 			    
 			    
@@ -663,30 +652,27 @@ public class Edit_Activity extends Activity {
 			    
 			    ivmainboth2.setImageBitmap(ret);
 			    
-			    Bitmap bm  =ret;
 			
 			    Matrix matrix = new Matrix();
 			    matrix.preScale(-1.0f, -1.0f);
 			    // Applying the 180 degree flip a second time restores the original orientation, in
 			    // a new bitmap.
-			    Bitmap flip = Bitmap.createBitmap(bm, 0, 0,
-			                bm.getWidth(), bm.getHeight(), matrix, false);
+			    Bitmap flip = Bitmap.createBitmap(ret, 0, 0,
+			                ret.getWidth(), ret.getHeight(), matrix, false);
 				    ivrightboth1.setImageBitmap(flip);
 				
-				Bitmap bm1  =Glob.bmp;
 			
 			    Matrix matrix1 = new Matrix();
 			    matrix1.preScale(-1.0f, -1.0f);
-			    Bitmap flip1 = Bitmap.createBitmap(bm1, 0, 0,
-			                bm1.getWidth(), bm1.getHeight(), matrix1, false);
+			    Bitmap flip1 = Bitmap.createBitmap(current, 0, 0,
+			                current.getWidth(), current.getHeight(), matrix1, false);
 			    ivmainboth1.setImageBitmap(flip1);
 			    
 			    
-			    Bitmap current2 = Glob.bmp;   
 				Matrix lMatrix2 = new Matrix();
 			    lMatrix2.preScale(-1.0f, -1.0f);
-			    Bitmap ret2 = Bitmap.createBitmap(current2, 0, 0,
-			                current2.getWidth(), current2.getHeight(), lMatrix2, false);
+			    Bitmap ret2 = Bitmap.createBitmap(current, 0, 0,
+			                current.getWidth(), current.getHeight(), lMatrix2, false);
 			    ivrightboth2.setImageBitmap(ret2);
 				
 			}
@@ -847,12 +833,11 @@ public class Edit_Activity extends Activity {
 			    
 			    ivrightboth2.setImageBitmap(Glob.bmp);
 			    
-			    Bitmap bm1  =Glob.bmp;
 			
 			    Matrix matrix3 = new Matrix();
 			    matrix3.preScale(-1.0f, 1.0f);
-			    Bitmap flip3 = Bitmap.createBitmap(bm1, 0, 0,
-			                bm1.getWidth(), bm1.getHeight(), matrix3, false);
+			    Bitmap flip3 = Bitmap.createBitmap(bm, 0, 0,
+			                bm.getWidth(), bm.getHeight(), matrix3, false);
 				    ivrightboth1.setImageBitmap(flip3);
 				
 			}
